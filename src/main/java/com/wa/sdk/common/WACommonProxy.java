@@ -18,6 +18,7 @@ import com.wa.sdk.common.model.WACallback;
 import com.wa.sdk.common.model.WACallbackManager;
 import com.wa.sdk.common.model.WAPermissionCallback;
 import com.wa.sdk.common.model.WAResult;
+import com.wa.sdk.core.WAComponent;
 import com.wa.sdk.core.WAComponentFactory;
 import com.wa.sdk.core.WASdkProperties;
 
@@ -246,7 +247,7 @@ public final class WACommonProxy {
     public static void onCreate(Activity activity, Bundle savedInstanceState) {
         // An empty map makes this and every other lifecycle method a no-op; a null map throws a
         // NullPointerException at keySet().
-        Map<String, String> componentsMap = WASdkProperties.getInstance().getComponentsByModule("CMN");
+        Map<String, WAComponent> componentsMap = WASdkProperties.getInstance().getComponentsByModule("CMN");
         Set<String> componentsKey = componentsMap.keySet();
         Iterator<String> it = componentsKey.iterator();
         while(it.hasNext()) {
@@ -265,7 +266,7 @@ public final class WACommonProxy {
      * Same fan-out as onCreate, forwarding onStart to each listed component.
      */
     public static void onStart(Activity activity){
-        Map<String, String> componentsMap = WASdkProperties.getInstance().getComponentsByModule("CMN");
+        Map<String, WAComponent> componentsMap = WASdkProperties.getInstance().getComponentsByModule("CMN");
         Set<String> componentsKey = componentsMap.keySet();
         Iterator<String> it = componentsKey.iterator();
         while(it.hasNext()) {
@@ -282,7 +283,7 @@ public final class WACommonProxy {
      * build.
      */
     public static void onResume(Activity activity) {
-        Map<String, String> componentsMap = WASdkProperties.getInstance().getComponentsByModule("CMN");
+        Map<String, WAComponent> componentsMap = WASdkProperties.getInstance().getComponentsByModule("CMN");
         Set<String> componentsKey = componentsMap.keySet();
         Iterator<String> it = componentsKey.iterator();
         while(it.hasNext()) {
@@ -298,7 +299,7 @@ public final class WACommonProxy {
      * Same fan-out, forwarding onPause in map iteration order.
      */
     public static void onPause(Activity activity) {
-        Map<String, String> componentsMap = WASdkProperties.getInstance().getComponentsByModule("CMN");
+        Map<String, WAComponent> componentsMap = WASdkProperties.getInstance().getComponentsByModule("CMN");
         Set<String> componentsKey = componentsMap.keySet();
         Iterator<String> it = componentsKey.iterator();
         while(it.hasNext()) {
@@ -314,7 +315,7 @@ public final class WACommonProxy {
      * Same fan-out, forwarding onStop.
      */
     public static void onStop(Activity activity) {
-        Map<String, String> componentsMap = WASdkProperties.getInstance().getComponentsByModule("CMN");
+        Map<String, WAComponent> componentsMap = WASdkProperties.getInstance().getComponentsByModule("CMN");
         Set<String> componentsKey = componentsMap.keySet();
         Iterator<String> it = componentsKey.iterator();
         while(it.hasNext()) {
@@ -330,7 +331,7 @@ public final class WACommonProxy {
      * Same fan-out, forwarding onRestart.
      */
     public static void onRestart(Activity activity) {
-        Map<String, String> componentsMap = WASdkProperties.getInstance().getComponentsByModule("CMN");
+        Map<String, WAComponent> componentsMap = WASdkProperties.getInstance().getComponentsByModule("CMN");
         Set<String> componentsKey = componentsMap.keySet();
         Iterator<String> it = componentsKey.iterator();
         while(it.hasNext()) {
@@ -346,7 +347,7 @@ public final class WACommonProxy {
      * Same fan-out; every component receives the same Intent instance.
      */
     public static void onNewIntent(Activity activity, Intent intent) {
-        Map<String, String> componentsMap = WASdkProperties.getInstance().getComponentsByModule("CMN");
+        Map<String, WAComponent> componentsMap = WASdkProperties.getInstance().getComponentsByModule("CMN");
         Set<String> componentsKey = componentsMap.keySet();
         Iterator<String> it = componentsKey.iterator();
         while(it.hasNext()) {
@@ -368,7 +369,7 @@ public final class WACommonProxy {
             return;
         }
 
-        Map<String, String> componentsMap = WASdkProperties.getInstance().getComponentsByModule("CMN");
+        Map<String, WAComponent> componentsMap = WASdkProperties.getInstance().getComponentsByModule("CMN");
         Set<String> componentsKey = componentsMap.keySet();
         Iterator<String> it = componentsKey.iterator();
         while(it.hasNext()) {
@@ -385,7 +386,7 @@ public final class WACommonProxy {
      * WINGA component is still used by later calls.
      */
     public static void onDestroy(Activity activity) {
-        Map<String, String> componentsMap = WASdkProperties.getInstance().getComponentsByModule("CMN");
+        Map<String, WAComponent> componentsMap = WASdkProperties.getInstance().getComponentsByModule("CMN");
         Set<String> componentsKey = componentsMap.keySet();
         Iterator<String> it = componentsKey.iterator();
         while(it.hasNext()) {

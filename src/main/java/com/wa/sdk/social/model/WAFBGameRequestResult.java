@@ -1,0 +1,7 @@
+package com.wa.sdk.social.model;
+
+/**
+ * Facebook game requests.
+ */
+public class WAFBGameRequestResult {
+}

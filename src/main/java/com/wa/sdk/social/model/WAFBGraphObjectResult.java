@@ -1,0 +1,7 @@
+package com.wa.sdk.social.model;
+
+/**
+ * Facebook graph objects.
+ */
+public class WAFBGraphObjectResult {
+}

@@ -1,0 +1,7 @@
+package com.wa.sdk.social.model;
+
+/**
+ * Social groups.
+ */
+public class WAGroupResult {
+}

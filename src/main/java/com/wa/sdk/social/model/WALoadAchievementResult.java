@@ -1,0 +1,7 @@
+package com.wa.sdk.social.model;
+
+/**
+ * Loaded achievements.
+ */
+public class WALoadAchievementResult {
+}

@@ -1,0 +1,7 @@
+package com.wa.sdk.social.model;
+
+/**
+ * A rank list.
+ */
+public class WARankResult {
+}

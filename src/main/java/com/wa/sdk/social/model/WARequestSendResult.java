@@ -1,0 +1,7 @@
+package com.wa.sdk.social.model;
+
+/**
+ * Result of a sent game request.
+ */
+public class WARequestSendResult {
+}

@@ -1,0 +1,7 @@
+package com.wa.sdk.social.model;
+
+/**
+ * Result of an achievement update.
+ */
+public class WAUpdateAchievementResult {
+}
