@@ -32,31 +32,31 @@ public interface WAISocial {
 
     void appInvite(Activity activity, String deepLink, String referralCode, WACallback<WAResult> callback);
 
-    void queryInvitableFriends(Activity activity, long duration, WACallback<WAFriendsResult> callback);
+    void queryInvitableFriends(Activity activity, long limit, WACallback<WAFriendsResult> callback);
 
-    void sendRequest(Activity activity, String requestType, String title, String message, String objectId,
-                     List<String> receiptIds, WACallback<WARequestSendResult> callback, String extraInfo);
+    void sendRequest(Activity activity, String title, String message, String type, String actionType,
+                     List<String> listUser, WACallback<WARequestSendResult> callback, String extraInfo);
 
     void sendRequest(Activity activity, String title, String message, WACallback<WARequestSendResult> callback,
                      String extraInfo);
 
-    void gameInvite(Activity activity, String title, String message, List<String> ids,
+    void gameInvite(Activity activity, String title, String message, List<String> listFriendsGameId,
                     WACallback<WAInviteResult> callback);
 
-    void createInviteRecord(String serverId, Collection<String> invitedIds, WACallback<WAResult> callback);
+    void createInviteRecord(String platform, Collection<String> listFriendsGameId, WACallback<WAResult> callback);
 
     void inviteInstallReward(Activity activity, WACallback<WAResult> callback);
 
-    void inviteEventReward(String eventName, WACallback<WAResult> callback);
+    void inviteEventReward(String gameEvent, WACallback<WAResult> callback);
 
     void queryFriends(Activity activity, WACallback<WAFriendsResult> callback);
 
-    void queryFBGraphObjects(Activity activity, String objectType, WACallback<WAFBGraphObjectResult> callback);
+    void queryFBGraphObjects(Activity activity, String ids, WACallback<WAFBGraphObjectResult> callback);
 
-    void fbSendGift(Activity activity, String title, String message, String objectId, List<String> receipts,
+    void fbSendGift(Activity activity, String appRequestTitle, String appRequestContent, String giftId, List<String> userIds,
                     WACallback<WAGiftingResult> callback);
 
-    void fbAskForGift(Activity activity, String title, String message, String objectId, List<String> receipts,
+    void fbAskForGift(Activity activity, String appRequestTitle, String appRequestContent, String giftId, List<String> userIds,
                       WACallback<WAGiftingResult> callback);
 
     void fbQueryReceivedGifts(Activity activity, WACallback<WAFBGameRequestResult> callback);
@@ -71,7 +71,7 @@ public interface WAISocial {
 
     void unlockAchievement(Activity activity, String achievementId, WACallback<WAUpdateAchievementResult> callback);
 
-    void increaseAchievement(Activity activity, String achievementId, int numSteps,
+    void increaseAchievement(Activity activity, String achievementId, int increasingAmount,
                              WACallback<WAUpdateAchievementResult> callback);
 
     void displayAchievement(Activity activity);
@@ -87,29 +87,29 @@ public interface WAISocial {
 
     void loadAchievements(Activity activity, boolean forceReload, WACallback<WALoadAchievementResult> callback);
 
-    void getGroupByGid(Activity activity, String[] groupIds, String extInfo, WACallback<WAGroupResult> callback);
+    void getGroupByGid(Activity activity, String[] groupId, String extraInfo, WACallback<WAGroupResult> callback);
 
-    void getCurrentAppLinkedGroup(Activity activity, String extInfo, WACallback<WAGroupResult> callback);
+    void getCurrentAppLinkedGroup(Activity activity, String extraInfo, WACallback<WAGroupResult> callback);
 
-    void getCurrentUserGroup(Activity activity, String extInfo, WACallback<WAGroupResult> callback);
+    void getCurrentUserGroup(Activity activity, String extraInfo, WACallback<WAGroupResult> callback);
 
-    void isCurrentUserGroupMember(Activity activity, String groupId, String extInfo, WACallback<Boolean> callback);
+    void isCurrentUserGroupMember(Activity activity, String groupId, String extraInfo, WACallback<Boolean> callback);
 
-    void joinGroup(Activity activity, String groupId, String extInfo, WACallback<WAResult> callback);
+    void joinGroup(Activity activity, String groupId, String extraInfo, WACallback<WAResult> callback);
 
-    void openGroupPage(Activity activity, String groupUri, String extInfo);
+    void openGroupPage(Activity activity, String groupId, String extraInfo);
 
     void queryInitInfoIntent(Activity activity, WACallback<String> callback);
 
-    void queryUserDetail(Activity activity, String userId, WACallback<String> callback);
+    void queryUserDetail(Activity activity, String extraInfo, WACallback<String> callback);
 
-    void inviteFriendUI(Activity activity, String extInfo, WACallback<WARequestSendResult> callback);
+    void inviteFriendUI(Activity activity, String extraInfo, WACallback<WARequestSendResult> callback);
 
-    void uploadScore(Activity activity, int score, String extInfo, WACallback<Integer> callback);
+    void uploadScore(Activity activity, int score, String msg, WACallback<Integer> callback);
 
-    void queryRankFriend(Activity activity, int pos, boolean isFriend, WACallback<WARankResult> callback);
+    void queryRankFriend(Activity activity, int pos, boolean top, WACallback<WARankResult> callback);
 
-    void queryGlobalRankList(Activity activity, int pos, boolean isFriend, WACallback<WARankResult> callback);
+    void queryGlobalRankList(Activity activity, int pos, boolean top, WACallback<WARankResult> callback);
 
     void queryGlobalRankListUI(Activity activity, int pos, WACallback<Integer> callback);
 

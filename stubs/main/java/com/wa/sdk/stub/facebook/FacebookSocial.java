@@ -49,13 +49,13 @@ public class FacebookSocial implements WAISocial {
     }
 
     @Override
-    public void queryInvitableFriends(Activity activity, long duration, WACallback<WAFriendsResult> callback) {
+    public void queryInvitableFriends(Activity activity, long limit, WACallback<WAFriendsResult> callback) {
         ok(callback, new WAFriendsResult());
     }
 
     @Override
-    public void sendRequest(Activity activity, String requestType, String title, String message, String objectId,
-                            List<String> receiptIds, WACallback<WARequestSendResult> callback, String extraInfo) {
+    public void sendRequest(Activity activity, String title, String message, String type, String actionType,
+                            List<String> listUser, WACallback<WARequestSendResult> callback, String extraInfo) {
         ok(callback, new WARequestSendResult());
     }
 
@@ -66,13 +66,13 @@ public class FacebookSocial implements WAISocial {
     }
 
     @Override
-    public void gameInvite(Activity activity, String title, String message, List<String> ids,
+    public void gameInvite(Activity activity, String title, String message, List<String> listFriendsGameId,
                            WACallback<WAInviteResult> callback) {
         ok(callback, new WAInviteResult());
     }
 
     @Override
-    public void createInviteRecord(String serverId, Collection<String> invitedIds, WACallback<WAResult> callback) {
+    public void createInviteRecord(String platform, Collection<String> listFriendsGameId, WACallback<WAResult> callback) {
         ok(callback, new WAResult());
     }
 
@@ -82,7 +82,7 @@ public class FacebookSocial implements WAISocial {
     }
 
     @Override
-    public void inviteEventReward(String eventName, WACallback<WAResult> callback) {
+    public void inviteEventReward(String gameEvent, WACallback<WAResult> callback) {
         ok(callback, new WAResult());
     }
 
@@ -92,18 +92,18 @@ public class FacebookSocial implements WAISocial {
     }
 
     @Override
-    public void queryFBGraphObjects(Activity activity, String objectType, WACallback<WAFBGraphObjectResult> callback) {
+    public void queryFBGraphObjects(Activity activity, String ids, WACallback<WAFBGraphObjectResult> callback) {
         ok(callback, new WAFBGraphObjectResult());
     }
 
     @Override
-    public void fbSendGift(Activity activity, String title, String message, String objectId, List<String> receipts,
+    public void fbSendGift(Activity activity, String appRequestTitle, String appRequestContent, String giftId, List<String> userIds,
                            WACallback<WAGiftingResult> callback) {
         ok(callback, new WAGiftingResult());
     }
 
     @Override
-    public void fbAskForGift(Activity activity, String title, String message, String objectId, List<String> receipts,
+    public void fbAskForGift(Activity activity, String appRequestTitle, String appRequestContent, String giftId, List<String> userIds,
                              WACallback<WAGiftingResult> callback) {
         ok(callback, new WAGiftingResult());
     }
@@ -176,33 +176,33 @@ public class FacebookSocial implements WAISocial {
     }
 
     @Override
-    public void getGroupByGid(Activity activity, String[] groupIds, String extInfo, WACallback<WAGroupResult> callback) {
+    public void getGroupByGid(Activity activity, String[] groupId, String extraInfo, WACallback<WAGroupResult> callback) {
         ok(callback, new WAGroupResult());
     }
 
     @Override
-    public void getCurrentAppLinkedGroup(Activity activity, String extInfo, WACallback<WAGroupResult> callback) {
+    public void getCurrentAppLinkedGroup(Activity activity, String extraInfo, WACallback<WAGroupResult> callback) {
         ok(callback, new WAGroupResult());
     }
 
     @Override
-    public void getCurrentUserGroup(Activity activity, String extInfo, WACallback<WAGroupResult> callback) {
+    public void getCurrentUserGroup(Activity activity, String extraInfo, WACallback<WAGroupResult> callback) {
         ok(callback, new WAGroupResult());
     }
 
     @Override
-    public void isCurrentUserGroupMember(Activity activity, String groupId, String extInfo, WACallback<Boolean> callback) {
+    public void isCurrentUserGroupMember(Activity activity, String groupId, String extraInfo, WACallback<Boolean> callback) {
         ok(callback, Boolean.TRUE);
     }
 
     @Override
-    public void joinGroup(Activity activity, String groupId, String extInfo, WACallback<WAResult> callback) {
+    public void joinGroup(Activity activity, String groupId, String extraInfo, WACallback<WAResult> callback) {
         ok(callback, new WAResult());
     }
 
     @Override
-    public void openGroupPage(Activity activity, String groupUri, String extInfo) {
-        LogUtil.i(TAG, "openGroupPage " + groupUri);
+    public void openGroupPage(Activity activity, String groupId, String extraInfo) {
+        LogUtil.i(TAG, "openGroupPage " + groupId);
     }
 
     @Override
@@ -211,27 +211,28 @@ public class FacebookSocial implements WAISocial {
     }
 
     @Override
-    public void queryUserDetail(Activity activity, String userId, WACallback<String> callback) {
-        ok(callback, "{\"id\":\"" + userId + "\"}");
+    public void queryUserDetail(Activity activity, String extraInfo, WACallback<String> callback) {
+        // No profile data on this platform: an empty detail object.
+        ok(callback, "{}");
     }
 
     @Override
-    public void inviteFriendUI(Activity activity, String extInfo, WACallback<WARequestSendResult> callback) {
+    public void inviteFriendUI(Activity activity, String extraInfo, WACallback<WARequestSendResult> callback) {
         ok(callback, new WARequestSendResult());
     }
 
     @Override
-    public void uploadScore(Activity activity, int score, String extInfo, WACallback<Integer> callback) {
+    public void uploadScore(Activity activity, int score, String msg, WACallback<Integer> callback) {
         ok(callback, score);
     }
 
     @Override
-    public void queryRankFriend(Activity activity, int pos, boolean isFriend, WACallback<WARankResult> callback) {
+    public void queryRankFriend(Activity activity, int pos, boolean top, WACallback<WARankResult> callback) {
         ok(callback, new WARankResult());
     }
 
     @Override
-    public void queryGlobalRankList(Activity activity, int pos, boolean isFriend, WACallback<WARankResult> callback) {
+    public void queryGlobalRankList(Activity activity, int pos, boolean top, WACallback<WARankResult> callback) {
         ok(callback, new WARankResult());
     }
 
