@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * Bridges the union platform SDK to the WA SDKs. Login, payment, event tracking and in-game
  * service screens all go through this class.
  */
-public class UnionChannelUtils implements UnionSDKInitCallback {
+public class UnionChannelUtils extends com.dalrevex.platform.core.plugin.user.UnionUserPlugin implements UnionSDKInitCallback, com.dalrevex.platform.core.plugin.purchase.UnionPurchasePlugin {
 
     public static UnionChannelUtils instance;
 

@@ -1,0 +1,54 @@
+package com.dalrevex.platform.core.plugin.purchase;
+
+import android.text.TextUtils;
+
+import com.dalrevex.platform.core.UnionChannelSDK;
+import com.dalrevex.platform.imlp.pay.DefaultPurchase;
+import com.dalrevex.platform.log.UnionLog;
+
+/**
+ * Holds the purchase plugin that union_config.json names (purchasePlugin), or the demo
+ * DefaultPurchase when it names none or the class can't be loaded.
+ */
+public class UnionPurchase {
+    private static UnionPurchase instance;
+    private UnionPurchasePlugin plugin;
+
+    public static UnionPurchase getInstance() {
+        if (instance == null) {
+            instance = new UnionPurchase();
+        }
+        return instance;
+    }
+
+    /**
+     * Loads the plugin once; a named class is taken through its static getInstance() where it
+     * has one, else built with its no-arg constructor.
+     */
+    public void init() {
+        if (plugin != null) {
+            return;
+        }
+        String name = UnionChannelSDK.getInstance().getConfig().getPurchasePlugin();
+        if (!TextUtils.isEmpty(name)) {
+            try {
+                Class<?> cls = Class.forName(name);
+                try {
+                    plugin = (UnionPurchasePlugin) cls.getMethod("getInstance").invoke(null);
+                } catch (NoSuchMethodException e) {
+                    plugin = (UnionPurchasePlugin) cls.getDeclaredConstructor().newInstance();
+                }
+            } catch (Exception e) {
+                UnionLog.e("purchase plugin " + name + " not loaded: " + e);
+            }
+        }
+        if (plugin == null) {
+            plugin = new DefaultPurchase();
+        }
+        UnionLog.i("purchase plugin: " + plugin.getClass().getName());
+    }
+
+    public void purchase(UnionPurchaseParams params) {
+        plugin.purchase(params);
+    }
+}

@@ -1,0 +1,51 @@
+package com.dalrevex.platform.crash;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Keeps the activity in front, for crash records.
+ */
+public class AppLifecycleHandler implements Application.ActivityLifecycleCallbacks {
+    private static WeakReference<Activity> current = new WeakReference<>(null);
+
+    public static Activity getCurrentActivity() {
+        return current.get();
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        current = new WeakReference<>(activity);
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        current = new WeakReference<>(activity);
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        if (current.get() == activity) {
+            current = new WeakReference<>(null);
+        }
+    }
+}
