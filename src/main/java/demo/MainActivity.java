@@ -172,12 +172,12 @@ public class MainActivity extends FragmentActivity implements UnionGameCallback 
 
                 Map<String, String> params = new HashMap<>();
                 params.put("roleId", json.optString("roleid").isEmpty() ? "0" : json.optString("roleid"));
-                params.put("serverId", json.optString("serverId").isEmpty() ? "0" : json.optString("serverid"));
-                params.put("roleLevel", json.optString("roleLevel").isEmpty() ? "0" : json.optString("rolelevel"));
+                params.put("serverId", json.optString("serverid").isEmpty() ? "0" : json.optString("serverid"));
+                params.put("roleLevel", json.optString("rolelevel").isEmpty() ? "0" : json.optString("rolelevel"));
 
                 UnionAnalyticsParams analyticsParams = new UnionAnalyticsParams();
                 analyticsParams.setType(21);
-                analyticsParams.setServerId(json.optString("serverId").isEmpty() ? "0" : json.optString("serverid"));
+                analyticsParams.setServerId(json.optString("serverid").isEmpty() ? "0" : json.optString("serverid"));
                 analyticsParams.setGameExtend(GsonUtil.GsonString(params));
 
                 Log.d("UnionGameSDK", "startTrack: " + analyticsParams.getServerId());
