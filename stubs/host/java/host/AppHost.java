@@ -377,6 +377,9 @@ public class AppHost {
     }
 
     private String idName(View v) {
+        if (v.getId() == View.NO_ID) {
+            return v.getClass().getSimpleName();
+        }
         try {
             return app.getResources().getResourceEntryName(v.getId());
         } catch (Resources.NotFoundException e) {
@@ -402,6 +405,9 @@ public class AppHost {
 
         @Override
         public void println(String line) {
+            if (line.contains("/LifecycleMonitor: ")) {
+                return; // the test harness's own lines, not the device's
+            }
             if (line.length() > 1 && line.charAt(1) == '/') {
                 System.out.println("log> " + line.substring(2));
             } else {
