@@ -220,7 +220,11 @@ public class AppHost {
     /** Prints what changed on screen since the last look, and plays the system's part for activities. */
     private void report() {
         finished();
+        Deque<Intent> started = new ArrayDeque<>();
         for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
+            started.push(intent); // latest comes first
+        }
+        for (Intent intent : started) {
             System.out.println("activity> " + describe(intent));
             if (intent.getComponent() != null
                     && app.getPackageName().equals(intent.getComponent().getPackageName())) {
