@@ -11,6 +11,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
@@ -33,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Deque;
 import java.util.IdentityHashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
@@ -304,15 +307,33 @@ public class AppHost {
         return Shadow.extract(app.getSystemService(WindowManager.class));
     }
 
-    /** Windows on screen, topmost first. */
+    /** Windows on screen, topmost first: each activity's window under the ones it opened. */
     private List<View> roots() {
+        List<View> all = wm().getViews();
         List<View> roots = new ArrayList<>();
-        for (View root : wm().getViews()) {
-            if (root.isAttachedToWindow() && root.getVisibility() == View.VISIBLE) {
+        for (Iterator<ActivityController<? extends Activity>> it = activities.descendingIterator(); it.hasNext(); ) {
+            Activity activity = it.next().get();
+            roots.add(0, activity.getWindow().getDecorView());
+            for (View root : all) {
+                if (owner(root.getContext()) == activity && !roots.contains(root)) {
+                    roots.add(0, root);
+                }
+            }
+        }
+        for (View root : all) {
+            if (!roots.contains(root)) {
                 roots.add(0, root);
             }
         }
+        roots.removeIf(root -> !root.isAttachedToWindow() || root.getVisibility() != View.VISIBLE);
         return roots;
+    }
+
+    private static Activity owner(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /** The view showing this text (or id name) in the topmost window that has one. */
