@@ -29,6 +29,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.lang.reflect.InvocationTargetException;
+import java.net.BindException;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -88,7 +89,13 @@ public class AppHost {
     @Test
     public void run() throws Exception {
         ShadowLog.stream = new LogStream();
-        UnionServer server = UnionServer.start(UNION_PORT);
+        UnionServer server;
+        try {
+            server = UnionServer.start(UNION_PORT);
+        } catch (BindException e) {
+            System.err.println("start: port " + UNION_PORT + " is taken; the union server stand-in needs it");
+            throw e;
+        }
         BlockingQueue<String> input = new LinkedBlockingQueue<>();
         Thread reader = new Thread(() -> {
             try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in))) {
