@@ -22,8 +22,7 @@ public class UnionPurchase {
     }
 
     /**
-     * Loads the plugin once; a named class is taken through its static getInstance() where it
-     * has one, else built with its no-arg constructor.
+     * Loads the plugin once: the named class through its static getInstance(), or DefaultPurchase.
      */
     public void init() {
         if (plugin != null) {
@@ -32,12 +31,7 @@ public class UnionPurchase {
         String name = UnionChannelSDK.getInstance().getConfig().getPurchasePlugin();
         if (!TextUtils.isEmpty(name)) {
             try {
-                Class<?> cls = Class.forName(name);
-                try {
-                    plugin = (UnionPurchasePlugin) cls.getMethod("getInstance").invoke(null);
-                } catch (NoSuchMethodException e) {
-                    plugin = (UnionPurchasePlugin) cls.getDeclaredConstructor().newInstance();
-                }
+                plugin = (UnionPurchasePlugin) Class.forName(name).getMethod("getInstance").invoke(null);
             } catch (Exception e) {
                 UnionLog.e("purchase plugin " + name + " not loaded: " + e);
             }

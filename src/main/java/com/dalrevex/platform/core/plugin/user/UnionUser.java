@@ -23,8 +23,7 @@ public class UnionUser {
     }
 
     /**
-     * Loads the plugin once; a named class is taken through its static getInstance() where it
-     * has one, else built with its no-arg constructor.
+     * Loads the plugin once: the named class through its static getInstance(), or DefaultUser.
      */
     public void earlyInit() {
         if (plugin != null) {
@@ -33,12 +32,7 @@ public class UnionUser {
         String name = UnionChannelSDK.getInstance().getConfig().getUserPlugin();
         if (!TextUtils.isEmpty(name)) {
             try {
-                Class<?> cls = Class.forName(name);
-                try {
-                    plugin = (UnionUserPlugin) cls.getMethod("getInstance").invoke(null);
-                } catch (NoSuchMethodException e) {
-                    plugin = (UnionUserPlugin) cls.getDeclaredConstructor().newInstance();
-                }
+                plugin = (UnionUserPlugin) Class.forName(name).getMethod("getInstance").invoke(null);
             } catch (Exception e) {
                 UnionLog.e("user plugin " + name + " not loaded: " + e);
             }
