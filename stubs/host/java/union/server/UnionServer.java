@@ -37,11 +37,7 @@ public class UnionServer {
 
     private static class Order {
         String orderCode;
-        Account account;
-        String productCode;
-        int price;
         boolean paid;
-        boolean delivered;
     }
 
     private final HttpServer http;
@@ -257,9 +253,6 @@ public class UnionServer {
         }
         Order order = new Order();
         order.orderCode = String.format("UO%d%06d", System.currentTimeMillis() / 1000, ++sequence);
-        order.account = account;
-        order.productCode = productCode;
-        order.price = price;
         orders.put(order.orderCode, order);
         long time = System.currentTimeMillis() / 1000;
         JsonObject app = new JsonObject();
@@ -316,7 +309,6 @@ public class UnionServer {
         if (!order.paid) {
             return error(402, "order not paid");
         }
-        order.delivered = true;
         return ok(null);
     }
 
