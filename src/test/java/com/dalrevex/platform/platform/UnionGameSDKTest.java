@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.security.Permission;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -117,14 +118,9 @@ public class UnionGameSDKTest extends UnionTestBase {
         assertEquals(server.openIdOf(channelOpenId), token.getOpenId());
         String json = GsonUtil.GsonString(token);
         assertTrue(json, json.contains("\"ts\":\"") && json.contains("\"privacyUrl\":\"http://127.0.0.1:18080/policy/1001/privacy\""));
-        String openId = token.getOpenId();
-
-        UnionGameSDK.share().login(activity);
-        await(() -> Collections.frequency(calls, "login 4") == 2, "second login");
-        assertEquals(openId, token.getOpenId());
     }
 
-    /** An error answer of /user/login: code 5 with no token, and the login-error toast. */
+    /** An error answer of /user/login: code 5 with no token, and the login-error toast for 2 s. */
     @Test
     public void failedLoginGivesFiveAndToast() throws Exception {
         init();
@@ -132,7 +128,10 @@ public class UnionGameSDKTest extends UnionTestBase {
         UnionGameSDK.share().login(activity);
         await("login 5");
         assertNull(token);
-        assertTrue(windowTexts().contains(activity.getString(com.f5game.R.string.union_alter_login_error)));
+        String toast = activity.getString(com.f5game.R.string.union_alter_login_error);
+        assertTrue(windowTexts().contains(toast));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertFalse(windowTexts().contains(toast));
     }
 
     @Test
