@@ -223,8 +223,12 @@ public class AppHost {
         }
     }
 
+    /** Runs the tasks that are due one at a time, so each one's dialogs print before what follows. */
     private void step() {
-        looper.idle();
+        while (!looper.isIdle()) {
+            looper.runOneTask();
+            report();
+        }
         report();
     }
 
@@ -242,21 +246,26 @@ public class AppHost {
                 launch(intent);
             }
         }
+        screen();
+    }
+
+    /** Prints the dialogs, toasts, windows and clipboard text that are new since the last look. */
+    private void screen() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (seen.add(dialog) && dialog.getWindow() != null) {
                 seen.add(dialog.getWindow().getDecorView());
                 List<String> texts = new ArrayList<>();
                 List<String> buttons = new ArrayList<>();
-                CharSequence title = ((ShadowDialog) Shadow.extract(dialog)).getTitle();
+                String title = oneLine(((ShadowDialog) Shadow.extract(dialog)).getTitle());
                 for (View v : shown(dialog.getWindow().getDecorView(), new ArrayList<>())) {
                     String label = label(v);
                     if (isButton(v)) {
                         buttons.add(label);
-                    } else if (label != null && !label.contentEquals(title == null ? "" : title)) {
+                    } else if (label != null && !label.equals(title)) {
                         texts.add(label);
                     }
                 }
-                System.out.println("dialog> " + (title == null ? "" : title) + " | "
+                System.out.println("dialog> " + title + " | "
                         + String.join(" / ", texts) + " | " + String.join(", ", buttons));
             }
         }
@@ -264,7 +273,7 @@ public class AppHost {
         for (; toasts < shownToasts.size(); toasts++) {
             Toast toast = shownToasts.get(toasts);
             Object text = ReflectionHelpers.getField(Shadow.extract(toast), "text");
-            System.out.println("toast> " + (text != null ? text : labels(toast.getView())));
+            System.out.println("toast> " + (text != null ? oneLine(text.toString()) : labels(toast.getView())));
         }
         for (View root : wm().getViews()) {
             if (seen.add(root) && !labels(root).isEmpty()) {
@@ -288,7 +297,10 @@ public class AppHost {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class);
-            activities.push(Robolectric.buildActivity(cls, intent).setup().windowFocusChanged(true));
+            ActivityController<? extends Activity> started = Robolectric.buildActivity(cls, intent).create();
+            screen(); // what onCreate shows (a splash) prints before what the looper brings next
+            activities.push(started.start().postCreate(null).resume().visible().topActivityResumed(true)
+                    .windowFocusChanged(true));
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -393,10 +405,10 @@ public class AppHost {
     private String label(View v) {
         if (v instanceof EditText) {
             EditText field = (EditText) v;
-            return "[" + (field.length() > 0 ? field.getText() : field.getHint()) + "]";
+            return "[" + oneLine(field.length() > 0 ? field.getText() : field.getHint()) + "]";
         }
         if (v instanceof TextView && ((TextView) v).length() > 0) {
-            return ((TextView) v).getText().toString();
+            return oneLine(((TextView) v).getText());
         }
         if (v.isClickable() && !(v instanceof ViewGroup && ((ViewGroup) v).getChildCount() > 0)) {
             return v.getContentDescription() != null ? v.getContentDescription().toString()
@@ -418,6 +430,11 @@ public class AppHost {
         } catch (Resources.NotFoundException e) {
             return v.getClass().getSimpleName();
         }
+    }
+
+    /** Text as one output line: its line breaks become spaces. */
+    private static String oneLine(CharSequence text) {
+        return text == null ? "" : text.toString().replaceAll("\\s*\\R\\s*", " ");
     }
 
     private static String describe(Intent intent) {
@@ -442,7 +459,7 @@ public class AppHost {
                 return; // the test harness's own lines, not the device's
             }
             if (line.length() > 1 && line.charAt(1) == '/') {
-                System.out.println("log> " + line.substring(2));
+                System.out.println("log> " + oneLine(line.substring(2)));
             } else {
                 super.println(line);
             }
