@@ -14,10 +14,9 @@ import com.wa.sdk.pay.model.WAPurchaseResult;
 
 public class WingaPay implements WAIPay {
     /**
-     * Test switch: only test code sets it; payments then succeed for {@link #paidAmountMicro}.
+     * Test switch: only test code sets it; payments then succeed (no price list here: amount 0).
      */
     public static boolean paid;
-    public static long paidAmountMicro;
 
     @Override
     public void initialize(Activity activity, WACallback<WAResult> callback) {
@@ -31,6 +30,6 @@ public class WingaPay implements WAIPay {
             callback.onError(-1, "Payment not completed", null, null);
             return;
         }
-        callback.onSuccess(200, "Payment success", new WAPurchaseResult(productId, paidAmountMicro));
+        callback.onSuccess(200, "Payment success", new WAPurchaseResult(productId, 0));
     }
 }
