@@ -8,6 +8,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.wa.sdk.wa.R;
 
 /**
@@ -44,7 +46,7 @@ public class TitleBar extends LinearLayout {
      * @param colorId colour resource of the title text
      */
     public void setTitleTextColor(int colorId) {
-        mTitle.setTextColor(getResources().getColor(colorId, getContext().getTheme()));
+        mTitle.setTextColor(ContextCompat.getColor(getContext(), colorId));
     }
 
     public void setTitleText(int textId) {

@@ -10,6 +10,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.wa.sdk.WAActivityAnalytics;
 import com.wa.sdk.common.WAActivityAdPage;
 import com.wa.sdk.common.WAICommon;
@@ -54,12 +57,12 @@ public class WingaCommon implements WAICommon {
      */
     @Override
     public void checkSelfPermission(Activity activity, String permission, WAPermissionCallback callback) {
-        if (activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
             callback.onPermissionResult(permission, true);
             return;
         }
         mPending.put(permission, callback);
-        activity.requestPermissions(new String[]{permission}, REQUEST_PERMISSION);
+        ActivityCompat.requestPermissions(activity, new String[]{permission}, REQUEST_PERMISSION);
     }
 
     @Override
