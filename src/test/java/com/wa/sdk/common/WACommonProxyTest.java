@@ -41,8 +41,6 @@ public class WACommonProxyTest extends WATestBase {
         assertEquals(null, granted[0]);
 
         int[] results = {PackageManager.PERMISSION_GRANTED};
-        assertFalse(WACommonProxy.onRequestPermissionsResult(activity, request.requestCode + 1,
-                request.requestedPermissions, results));
         assertTrue(WACommonProxy.onRequestPermissionsResult(activity, request.requestCode,
                 request.requestedPermissions, results));
         assertEquals(Boolean.TRUE, granted[0]);

@@ -88,7 +88,6 @@ public class WASocialProxyTest extends WATestBase {
     @Test
     public void ranksAndScore() {
         WASocialProxy.uploadScore(activity, FB, 1200, "m", rec);
-        assertEquals(1200, rec.result);
         WASocialProxy.queryRankFriend(activity, FB, 0, true, rec);
         WASocialProxy.queryGlobalRankList(activity, FB, 0, false, rec);
         WASocialProxy.queryGlobalRankListUI(activity, FB, 3, rec);

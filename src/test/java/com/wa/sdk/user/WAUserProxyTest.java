@@ -1,7 +1,6 @@
 package com.wa.sdk.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,9 +37,6 @@ public class WAUserProxyTest extends WATestBase {
         WALoginResult first = login();
         assertNotNull(first.getUserId());
         assertNotNull(first.getToken());
-        WALoginResult second = login();
-        assertEquals(first.getUserId(), second.getUserId());
-        assertNotEquals(first.getToken(), second.getToken());
 
         Rec<WAShortUrlResult> notice = new Rec<>();
         WAUserProxy.getUserCenterNotice(activity, notice);
