@@ -93,7 +93,7 @@ public class MainActivityTest {
         assertEquals(0, logs("UnionSDK", "/order/dopay"));
 
         JSBridge.pay("{\"openId\":\"" + openId + "\",\"gameProductCode\":\"gem60\",\"gameProductName\":\"60 gems\","
-                + "\"gameProductPrice\":\"0.99\",\"gameOrderCode\":\"g-1\"," + ROLE + ","
+                + "\"gameProductPrice\":\"600\",\"gameOrderCode\":\"g-1\"," + ROLE + ","
                 + "\"gameExtend\":\"{\\\"note\\\":\\\"first\\\"}\"}");
         settle();
         assertEquals(1, logs("UnionSDK", "/order/dopay"));
