@@ -124,7 +124,7 @@ public class UnionChannelUtils extends com.dalrevex.platform.core.plugin.user.Un
     /**
      * Called by the union SDK once it is ready. WA core must succeed before pay init starts. Union
      * init success is reported as soon as core succeeds, without waiting for pay. If core init
-     * fails or is cancelled, nothing is reported back.
+     * fails or is cancelled, union init failure is reported.
      */
     @Override
     public void initSuc() {
@@ -153,12 +153,12 @@ public class UnionChannelUtils extends com.dalrevex.platform.core.plugin.user.Un
 
             @Override
             public void onError(int code, String message, Void error, Throwable ext) {
-
+                UnionChannelSDK.getInstance().onInitFai();
             }
 
             @Override
             public void onCancel() {
-
+                UnionChannelSDK.getInstance().onInitFai();
             }
         });
     }

@@ -22,6 +22,7 @@ import java.util.Map;
 
 public class APIManager {
     private static APIManager instance;
+    private RequestQueue queue;
 
     /**
      * Lazily creates one shared instance. The class lock stops two threads that both saw null from
@@ -115,8 +116,10 @@ public class APIManager {
         String env = UnionChannelSDK.getInstance().getConfig().getUnionEnv();
 
 
-        // Each call builds its own Volley queue from the SDK's current activity.
-        RequestQueue queue = Volley.newRequestQueue(UnionChannelSDK.getInstance().getActivity());
+        // One Volley queue, built from the SDK's activity on the first call, serves every request.
+        if (queue == null) {
+            queue = Volley.newRequestQueue(UnionChannelSDK.getInstance().getActivity());
+        }
         UnionLog.d(env.equals("dev") ? URLConstant.URL_DEV + url : baseUrl + url);
         UnionLog.d(params);
         CharsetStringRequest request = new CharsetStringRequest(Request.Method.POST, env.equals("dev") ? URLConstant.URL_DEV + url : baseUrl + url,

@@ -509,7 +509,7 @@ public class UnionChannelSDK {
 
     /**
      * The token is cleared before the listener runs, so isLogin() is already false inside
-     * onLogout. Nothing in this class sets isLogout back to false, not even a later login.
+     * onLogout. isLogout stays true until the next successful login.
      */
     public void onLogout() {
         unionToken = null;
@@ -748,7 +748,7 @@ public class UnionChannelSDK {
     public void onPayOrder(final UnionPurchaseParams unionPurchaseParams, Map<String, Object> map, final UnionPurchaseOrderCallback callback) {
         if (map == null) map = new HashMap<>();
         final Map<String, Object> sub = new HashMap<>();
-        WeakHashMap<String, Object> gMap = new WeakHashMap<>();
+        Map<String, Object> gMap = new HashMap<>();
         if (getUnionTK() == null || TextUtils.isEmpty(getUnionTK().getOpenId())) {
             UnionLog.i("未登录");
             return;
@@ -884,6 +884,7 @@ public class UnionChannelSDK {
                     }
                 } else {
                     UnionChannelSDK.this.onResult(38, "");
+                    des = "超级SDK:上报失败";
                     UnionLog.i(des + "，RequestId=" + bean.getRequestId());
                 }
                 UnionLog.i(des);
@@ -1010,6 +1011,7 @@ public class UnionChannelSDK {
         // The token is stored before either callback runs, so getUnionTK returns it inside them.
         // The listener and loginStatus are independent, and both are called when both are set.
         setUnionTK(results);
+        isLogout = false;
         UnionLog.d(GsonUtil.GsonString(results));
         if (listeners != null) {
             UnionLog.i("超级SDK:登录成功");

@@ -11,12 +11,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
 
+import com.android.volley.NetworkDispatcher;
 import com.dalrevex.platform.core.UnionChannelSDK;
 import com.dalrevex.platform.crash.crashutils.GsonUtil;
 import com.dalrevex.platform.model.GameConfig;
+import com.wa.sdk.core.WACoreProxyTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
@@ -110,6 +113,15 @@ public class UnionGameSDKTest extends UnionTestBase {
         assertTrue(shadowOf(activity).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
     }
 
+    /** WA core failing to initialize (no component registry) fails union init: code 2. */
+    @Test
+    public void waCoreFailureFailsInit() throws Exception {
+        activity = Robolectric.buildActivity(WACoreProxyTest.NoRegistryActivity.class).setup().get();
+        register();
+        await("init 2");
+        assertFalse(calls.contains("init 1"));
+    }
+
     /** WA login, then /user/login: the token carries the server's account and init fields. */
     @Test
     public void loginGivesServerToken() throws Exception {
@@ -157,6 +169,8 @@ public class UnionGameSDKTest extends UnionTestBase {
         server.setFailing("/role/report", 500);
         UnionGameSDK.share().report(submit(1, token.getOpenId(), "10"));
         await("report 38");
+        // every request went through one Volley queue (four network threads)
+        assertTrue(Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count() <= 4);
 
         UnionGameSDK.share().logout();
         calls.clear();
