@@ -534,10 +534,12 @@ public final class WAUserProxy {
         if (wa == null) {
             LogUtil.e("WA_INTERFACE_4.5.0", "WAUserProxy--WA openReview not supported");
             // The failure path reports true as the data value alongside code 400.
-            callback.onError(400,
-                    "WA openReview not supported",
-                    true,
-                    null);
+            if (callback != null) {
+                callback.onError(400,
+                        "WA openReview not supported",
+                        true,
+                        null);
+            }
             return;
         }
         wa.openReview(activity, callback);

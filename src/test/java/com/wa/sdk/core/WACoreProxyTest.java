@@ -1,6 +1,7 @@
 package com.wa.sdk.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,13 +10,17 @@ import android.content.ContextWrapper;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.wa.sdk.WATestBase;
+import com.wa.sdk.common.utils.WAActivityLifecycleUtil;
 import com.wa.sdk.af.AfSdkConstants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class WACoreProxyTest extends WATestBase {
@@ -37,6 +42,16 @@ public class WACoreProxyTest extends WATestBase {
         Rec<Void> rec = new Rec<>();
         WACoreProxy.initialize(bare, rec);
         assertEquals(-102, rec.code);
+    }
+
+    /** A second initialize from the same activity tracks it once: destroyed, it is no longer on top. */
+    @Test
+    public void initializeTwiceThenDestroyUntracksTheActivity() {
+        ActivityController<FragmentActivity> twice = Robolectric.buildActivity(FragmentActivity.class).setup();
+        WACoreProxy.initialize(twice.get(), new Rec<>());
+        WACoreProxy.initialize(twice.get(), new Rec<>());
+        twice.pause().stop().destroy();
+        assertNotSame(twice.get(), WAActivityLifecycleUtil.getInstance().getTopActivity());
     }
 
     /** An app whose assets hold no component registry. */

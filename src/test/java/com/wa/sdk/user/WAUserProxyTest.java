@@ -63,6 +63,9 @@ public class WAUserProxyTest extends WATestBase {
         Rec<WAResult> delete = new Rec<>();
         WAUserProxy.requestDeleteAccountUI(activity, delete);
         assertEquals(1, delete.successes);
+
+        // no GOOGLE CORE is registered: app review fails quietly without a callback
+        WAUserProxy.openReview(activity, null);
     }
 
     @Test

@@ -31,11 +31,13 @@ public class WAActivityLifecycleUtil implements Application.ActivityLifecycleCal
 
     /**
      * The passed activity was created before the callbacks are registered, so it is added by hand
-     * here.
+     * here, unless an earlier init or the callbacks already track it.
      */
     public void init(Activity activity) {
         mInitActivityClassName = activity.toString();
-        mActivityList.add(activity);
+        if (!mActivityList.contains(activity)) {
+            mActivityList.add(activity);
+        }
         LogUtil.v("WA_INTERFACE_4.5.0", "Activity Init：" + activity + " , current size:" + mActivityList.size());
         // Unregistering first keeps repeated init calls from registering this listener twice.
         activity.getApplication().unregisterActivityLifecycleCallbacks(this);
