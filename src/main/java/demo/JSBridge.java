@@ -64,8 +64,8 @@ public class JSBridge {
     }
 
     /**
-     * Dispatches on the "type" field, and a missing type reads as 0. Types 12, 11 and 7 return
-     * early. Type 13 has no return, so it also falls through to the dynamic function call below.
+     * Dispatches on the "type" field, and a missing type reads as 0. Types 13, 12, 11 and 7 return
+     * early; every other type goes to the dynamic function call below.
      * Any exception, including a body that is not valid JSON, is printed and dropped.
      */
     public static void sdkCallJava(String param) {
@@ -79,6 +79,7 @@ public class JSBridge {
             if (type == 13) {
                 Log.d("sdkCallJava", "showConsentPreferences");
                 WACmpProxy.showConsentPreferences(getActivity());
+                return;
             }
 
 

@@ -96,17 +96,21 @@ public class MainActivity extends FragmentActivity implements UnionGameCallback 
 
     /**
      * Dismissal runs 2000 ms later on the Timer's own thread, and onDestroy cancels a pending
-     * timer. Calling this with no showing dialog does nothing.
+     * timer. Each task stops its own timer; the field is read and cleared under the activity's lock.
+     * Calling this with no showing dialog does nothing.
      */
-    public void hideDialog() {
+    public synchronized void hideDialog() {
         if (dialog != null && dialog.isShowing()) {
-            timer = new Timer();
-            timer.schedule(new TimerTask() {
+            final Timer own = new Timer();
+            timer = own;
+            own.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     dialog.dismiss();
-                    timer.cancel();
-                    timer = null;
+                    own.cancel();
+                    synchronized (MainActivity.this) {
+                        if (timer == own) timer = null;
+                    }
                 }
             }, 2000);
         }
@@ -382,10 +386,16 @@ public class MainActivity extends FragmentActivity implements UnionGameCallback 
     protected void onDestroy() {
         super.onDestroy();
 
-        // Cancelling stops a pending splash dismissal from running after the activity is gone.
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
+        // Cancelling stops a pending splash dismissal from running after the activity is gone, so
+        // a splash still showing is dismissed here.
+        synchronized (this) {
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
+            }
+        }
+        if (dialog != null) {
+            dialog.dismiss();
         }
         if (isLoad) {
             mPlugin.game_plugin_onDestory();
