@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -19,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.f5game.R;
 import com.dalrevex.notchtools.NotchTools;
+import com.dalrevex.platform.core.UnionSDKStatue;
 import com.dalrevex.platform.core.plugin.analytics.UnionAnalyticsParams;
 import com.dalrevex.platform.core.plugin.purchase.UnionPurchaseParams;
 import com.dalrevex.platform.crash.crashutils.GsonUtil;
@@ -86,7 +88,7 @@ public class MainActivity extends FragmentActivity implements UnionGameCallback 
         Window dialogWindow = dialog.getWindow();
         if (dialogWindow != null) {
             dialogWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-            dialogWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             dialogWindow.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             dialogWindow.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
@@ -250,7 +252,7 @@ public class MainActivity extends FragmentActivity implements UnionGameCallback 
 
     @Override
     public void onInitResult(int i, String s) {
-        if (i == 1) {
+        if (i == UnionSDKStatue.CODE_INIT_SUC) {
             initEngine();
         }
     }
@@ -262,12 +264,12 @@ public class MainActivity extends FragmentActivity implements UnionGameCallback 
     @Override
     public void onLoginResult(int i, UnionToken unionToken) {
         switch (i) {
-            case 4:
+            case UnionSDKStatue.CODE_LOGIN_SUC:
                 setUnionToken(unionToken);
                 Log.d("TAG", "onSuccess: " + GsonUtil.GsonString(unionToken));
                 JSBridge.onLogin(GsonUtil.GsonString(unionToken));
                 break;
-            case 5:
+            case UnionSDKStatue.CODE_LOGIN_FAI:
                 JSBridge.onLogin("");
                 break;
 

@@ -331,7 +331,7 @@ public class UnionChannelSDK {
                     initConfig(result);
                 } else {
                     UnionLog.i("初始化失败");
-                    UnionChannelSDK.this.onResult(2, "初始化错误 请检查您的参数");
+                    UnionChannelSDK.this.onResult(UnionSDKStatue.CODE_INIT_FAI, "初始化错误 请检查您的参数");
                     Runnable run1 = new Runnable() {
                         @Override
                         public void run() {
@@ -355,7 +355,7 @@ public class UnionChannelSDK {
             @Override
             public void onFailure(Exception e) {
                 UnionLog.i("初始化失败");
-                UnionChannelSDK.this.onResult(2, "初始化错误 请检查您的参数");
+                UnionChannelSDK.this.onResult(UnionSDKStatue.CODE_INIT_FAI, "初始化错误 请检查您的参数");
                 Runnable run1 = new Runnable() {
                     @Override
                     public void run() {
@@ -394,7 +394,7 @@ public class UnionChannelSDK {
                 @Override
                 public void onFailure(Exception e) {
                     UnionLog.i("初始化失败");
-                    UnionChannelSDK.this.onResult(2, "初始化错误 请检查您的参数");
+                    UnionChannelSDK.this.onResult(UnionSDKStatue.CODE_INIT_FAI, "初始化错误 请检查您的参数");
                     Toast.makeText(activity, getActivity().getString(SDKRes.getResId(getActivity(), "union_alter_init_fai2", "string")), Toast.LENGTH_LONG).show();
                 }
             });
@@ -417,7 +417,7 @@ public class UnionChannelSDK {
                 public void run() {
                     UnionLog.i("UnionDialogManager");
                     if (!TextUtils.isEmpty(result.getData().getApp().getGameUrl())) {
-                        UnionChannelSDK.this.onResult(41, result.getData().getApp().getGameUrl());
+                        UnionChannelSDK.this.onResult(UnionSDKStatue.CODE_INIT_SUC_H5, result.getData().getApp().getGameUrl());
                     }
                     if (unionSDKInitCallback != null) {
                         UnionLog.i("超级SDK:初始化成功");
@@ -427,7 +427,7 @@ public class UnionChannelSDK {
             });
         } else {
             if (!TextUtils.isEmpty(result.getData().getApp().getGameUrl())) {
-                UnionChannelSDK.this.onResult(41, result.getData().getApp().getGameUrl());
+                UnionChannelSDK.this.onResult(UnionSDKStatue.CODE_INIT_SUC_H5, result.getData().getApp().getGameUrl());
             }
             if (unionSDKInitCallback != null) {
                 UnionLog.i("超级SDK:初始化成功");
@@ -473,25 +473,25 @@ public class UnionChannelSDK {
     }
 
     public void onInitSuccess() {
-        onResult(1, "");
+        onResult(UnionSDKStatue.CODE_INIT_SUC, "");
     }
 
     public void onLoginFai() {
-        onResult(5, "");
+        onResult(UnionSDKStatue.CODE_LOGIN_FAI, "");
     }
 
     public void onPaySuccess() {
-        onResult(10, "");
+        onResult(UnionSDKStatue.CODE_PURCHASE_SUC, "");
     }
 
 
     public void onPayFai() {
-        onResult(11, "");
+        onResult(UnionSDKStatue.CODE_PURCHASE_FAI, "");
     }
 
 
     public void onInitFai() {
-        onResult(2, "");
+        onResult(UnionSDKStatue.CODE_INIT_FAI, "");
     }
 
     private void onAuthResult(UnionToken token) {
@@ -862,7 +862,7 @@ public class UnionChannelSDK {
                 if (bean.getCode() == 200) {
                     // Code 37 means the report succeeded and 38 means it failed, whatever the
                     // report type.
-                    UnionChannelSDK.this.onResult(37, "");
+                    UnionChannelSDK.this.onResult(UnionSDKStatue.CODE_REPORT_SUC, "");
                     switch (unionAnalyticsParams.getType()) {
                         case 1:
                             des = "超级SDK:选服上报成功";
@@ -883,7 +883,7 @@ public class UnionChannelSDK {
                             break;
                     }
                 } else {
-                    UnionChannelSDK.this.onResult(38, "");
+                    UnionChannelSDK.this.onResult(UnionSDKStatue.CODE_REPORT_FAI, "");
                     des = "超级SDK:上报失败";
                     UnionLog.i(des + "，RequestId=" + bean.getRequestId());
                 }
@@ -892,7 +892,7 @@ public class UnionChannelSDK {
 
             @Override
             public void onFailure(Exception e) {
-                UnionChannelSDK.this.onResult(38, "");
+                UnionChannelSDK.this.onResult(UnionSDKStatue.CODE_REPORT_FAI, "");
                 switch (unionAnalyticsParams.getType()) {
                     case 1:
                         des = "超级SDK:选服上报失败";
@@ -1072,14 +1072,14 @@ public class UnionChannelSDK {
                 } else {
                     UnionLog.i("超级SDK:登录失败" + result.getMsg());
                     getInstance().showToast(getActivity().getString(SDKRes.getResId(getActivity(), "union_alter_login_error", "string")));
-                    UnionChannelSDK.this.onResult(5, "登录失败");
+                    UnionChannelSDK.this.onResult(UnionSDKStatue.CODE_LOGIN_FAI, "登录失败");
                 }
             }
 
             @Override
             public void onFailure(Exception e) {
                 UnionLoader.stopLoading();
-                UnionChannelSDK.this.onResult(5, "登录失败");
+                UnionChannelSDK.this.onResult(UnionSDKStatue.CODE_LOGIN_FAI, "登录失败");
             }
         });
     }

@@ -101,10 +101,7 @@ public class UnionSDKStatue {
 
     public static final int CODE_CREAT_ROLE_FAI = 44;
 
-    /**
-     * 0x2d is 45, the value between 44 and 46.
-     */
-    public static final int RELOAD = 0x2d;
+    public static final int RELOAD = 45;
 
     //46
     public static final int CODE_AD_REWARDVERIFY = 46;

@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.widget.ImageView;
 
 import com.dalrevex.platform.core.UnionChannelSDK;
+import com.dalrevex.platform.core.UnionSDKStatue;
 import com.dalrevex.platform.core.plugin.analytics.UnionAnalyticsParams;
 import com.dalrevex.platform.core.plugin.user.UnionUserPlugin;
 import com.dalrevex.platform.utils.SDKRes;
@@ -121,11 +122,9 @@ public class DefaultUser extends UnionUserPlugin {
                 Log.d("TAG", "report: CODE_SHOW_VIP");
                 Log.d("TAG", "report: CODE_SHOW_QUESTION");
 
-                // 50: CODE_SHOW_VIP
-                UnionChannelSDK.getInstance().onResult(50, "{\"ext\":\"\",\"qr_code\":\"https://img.example/qr_code.png\",\"text\":\"亲爱的冒险家，恭喜您达到VIP11，为了给您带来更好的服务，请扫描二维码添加专属客服，我们将竭诚为您服务|添加专属客服，领取限量返利！\"}");
+                UnionChannelSDK.getInstance().onResult(UnionSDKStatue.CODE_SHOW_VIP, "{\"ext\":\"\",\"qr_code\":\"https://img.example/qr_code.png\",\"text\":\"亲爱的冒险家，恭喜您达到VIP11，为了给您带来更好的服务，请扫描二维码添加专属客服，我们将竭诚为您服务|添加专属客服，领取限量返利！\"}");
 
-                // 53: CODE_SHOW_QUESTION
-                UnionChannelSDK.getInstance().onResult(53, "");
+                UnionChannelSDK.getInstance().onResult(UnionSDKStatue.CODE_SHOW_QUESTION, "");
 
 
             } else {
@@ -133,9 +132,8 @@ public class DefaultUser extends UnionUserPlugin {
                 Log.d("TAG", "report: CODE_HIDE_QUESTION");
 
 
-                // 51: CODE_HIDE_VIP, 54: CODE_HIDE_QUESTION
-                UnionChannelSDK.getInstance().onResult(51, "");
-                UnionChannelSDK.getInstance().onResult(54, "");
+                UnionChannelSDK.getInstance().onResult(UnionSDKStatue.CODE_HIDE_VIP, "");
+                UnionChannelSDK.getInstance().onResult(UnionSDKStatue.CODE_HIDE_QUESTION, "");
             }
         }
     }
@@ -212,8 +210,8 @@ public class DefaultUser extends UnionUserPlugin {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        // 47: 商城显示结果回调
-                        UnionChannelSDK.getInstance().onResult(47, jsonObject.toString());
+                        // 商城显示结果回调
+                        UnionChannelSDK.getInstance().onResult(UnionSDKStatue.CODE_SHOW_MALL_ICON, jsonObject.toString());
                     }
                 }, 5000);
 
