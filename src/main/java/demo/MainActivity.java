@@ -251,8 +251,8 @@ public class MainActivity extends FragmentActivity implements UnionGameCallback 
     }
 
     @Override
-    public void onInitResult(int i, String s) {
-        if (i == UnionSDKStatue.CODE_INIT_SUC) {
+    public void onInitResult(int code, String msg) {
+        if (code == UnionSDKStatue.CODE_INIT_SUC) {
             initEngine();
         }
     }
@@ -262,8 +262,8 @@ public class MainActivity extends FragmentActivity implements UnionGameCallback 
      * and other codes send nothing.
      */
     @Override
-    public void onLoginResult(int i, UnionToken unionToken) {
-        switch (i) {
+    public void onLoginResult(int code, UnionToken unionToken) {
+        switch (code) {
             case UnionSDKStatue.CODE_LOGIN_SUC:
                 setUnionToken(unionToken);
                 Log.d("TAG", "onSuccess: " + GsonUtil.GsonString(unionToken));
@@ -277,12 +277,12 @@ public class MainActivity extends FragmentActivity implements UnionGameCallback 
     }
 
     @Override
-    public void onPurchaseResult(int i, String s) {
+    public void onPurchaseResult(int code, String msg) {
 
     }
 
     @Override
-    public void onReportResult(int i) {
+    public void onReportResult(int code) {
 
     }
 
@@ -314,7 +314,7 @@ public class MainActivity extends FragmentActivity implements UnionGameCallback 
     }
 
     @Override
-    public void onGameFunction(int i, String s) {
+    public void onGameFunction(int code, String msg) {
 
     }
 

@@ -377,8 +377,8 @@ public class UnionChannelUtils extends com.dalrevex.platform.core.plugin.user.Un
                     }
 
                     @Override
-                    public void onError(int i, String s) {
-                        Log.d("WACscProxy", "openGameReview" + s);
+                    public void onError(int code, String message) {
+                        Log.d("WACscProxy", "openGameReview" + message);
 
                     }
 
@@ -398,7 +398,7 @@ public class UnionChannelUtils extends com.dalrevex.platform.core.plugin.user.Un
                 WAUserProxy.requestDeleteAccountUI(getActivity(), new WACallback<WAResult>() {
 
                     @Override
-                    public void onSuccess(int i, String s, WAResult waResult) {
+                    public void onSuccess(int code, String message, WAResult waResult) {
                         Log.d("WACscProxy", "requestDeleteAccountUI");
                         // After deletion the user is logged out of both SDKs and the new-user flag
                         // is cleared.
@@ -408,8 +408,8 @@ public class UnionChannelUtils extends com.dalrevex.platform.core.plugin.user.Un
                     }
 
                     @Override
-                    public void onError(int i, String s, WAResult waResult, Throwable throwable) {
-                        Log.d("WACscProxy", "openGameReview" + s);
+                    public void onError(int code, String message, WAResult waResult, Throwable throwable) {
+                        Log.d("WACscProxy", "openGameReview" + message);
                     }
 
                     @Override
@@ -422,13 +422,13 @@ public class UnionChannelUtils extends com.dalrevex.platform.core.plugin.user.Un
                 Log.d("WACscProxy", "showUserCenterNoticeUI");
                 WAUserProxy.showUserCenterNoticeUI(getActivity(), new WACallback<WAShortUrlResult>() {
                     @Override
-                    public void onSuccess(int i, String s, WAShortUrlResult waShortUrlResult) {
+                    public void onSuccess(int code, String message, WAShortUrlResult waShortUrlResult) {
 
                     }
 
                     @Override
-                    public void onError(int i, String s, WAShortUrlResult waShortUrlResult, Throwable throwable) {
-                        Log.d("WACscProxy", "openGameReview" + s);
+                    public void onError(int code, String message, WAShortUrlResult waShortUrlResult, Throwable throwable) {
+                        Log.d("WACscProxy", "openGameReview" + message);
                     }
 
                     @Override

@@ -240,12 +240,12 @@ public class UnionChannelSDK {
      * exitSuc runs before toExit, because toExit ends the process. Any work in exitSuc has to
      * finish synchronously.
      */
-    public void toExitWithUI(final UnionSDKExitGameCallback callback2) {
+    public void toExitWithUI(final UnionSDKExitGameCallback callback) {
         Runnable run1 = new Runnable() {
             @Override
             public void run() {
-                if (callback2 != null) {
-                    callback2.exitSuc();
+                if (callback != null) {
+                    callback.exitSuc();
                 }
                 toExit();
             }
@@ -253,8 +253,8 @@ public class UnionChannelSDK {
         Runnable run2 = new Runnable() {
             @Override
             public void run() {
-                if (callback2 != null) {
-                    callback2.exitCancel();
+                if (callback != null) {
+                    callback.exitCancel();
                 }
             }
         };

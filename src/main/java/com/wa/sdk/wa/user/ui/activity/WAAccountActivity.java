@@ -56,10 +56,10 @@ public class WAAccountActivity extends BaseActivity {
         // 获得设备完整的分辨率
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-            final Point displayMetrics = new Point();
-            windowManager.getDefaultDisplay().getRealSize(displayMetrics);
-            lps.width = displayMetrics.x;
-            lps.height = displayMetrics.y;
+            final Point realSize = new Point();
+            windowManager.getDefaultDisplay().getRealSize(realSize);
+            lps.width = realSize.x;
+            lps.height = realSize.y;
         } else {
             lps.width = getResources().getDisplayMetrics().widthPixels;
             lps.height = getResources().getDisplayMetrics().heightPixels;
