@@ -175,7 +175,7 @@ public class JSBridge {
                             JSONObject resultcallback = new JSONObject();
                             resultcallback.put("type", "7");
                             resultcallback.put("body", new JSONObject());
-                            ExportJavaFunction.CallBackToJS(demo.JSBridge.class, "sdkCallJava", resultcallback.toString());
+                            ExportJavaFunction.CallBackToJS(JSBridge.class, "sdkCallJava", resultcallback.toString());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -195,7 +195,7 @@ public class JSBridge {
                             JSONObject resultcallback = new JSONObject();
                             resultcallback.put("type", "7");
                             resultcallback.put("body", new JSONObject());
-                            ExportJavaFunction.CallBackToJS(demo.JSBridge.class, "sdkCallJava", resultcallback.toString());
+                            ExportJavaFunction.CallBackToJS(JSBridge.class, "sdkCallJava", resultcallback.toString());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

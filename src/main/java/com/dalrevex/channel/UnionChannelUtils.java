@@ -11,6 +11,8 @@ import com.dalrevex.platform.core.itf.UnionSDKInitCallback;
 import com.dalrevex.platform.core.plugin.analytics.UnionAnalyticsParams;
 import com.dalrevex.platform.core.plugin.purchase.UnionPurchaseOrderCallback;
 import com.dalrevex.platform.core.plugin.purchase.UnionPurchaseParams;
+import com.dalrevex.platform.core.plugin.purchase.UnionPurchasePlugin;
+import com.dalrevex.platform.core.plugin.user.UnionUserPlugin;
 import com.dalrevex.platform.verify.UnionToken;
 import com.wa.sdk.common.WACommonProxy;
 import com.wa.sdk.common.model.WACallback;
@@ -45,7 +47,7 @@ import org.json.JSONObject;
  * Bridges the union platform SDK to the WA SDKs. Login, payment, event tracking and in-game
  * service screens all go through this class.
  */
-public class UnionChannelUtils extends com.dalrevex.platform.core.plugin.user.UnionUserPlugin implements UnionSDKInitCallback, com.dalrevex.platform.core.plugin.purchase.UnionPurchasePlugin {
+public class UnionChannelUtils extends UnionUserPlugin implements UnionSDKInitCallback, UnionPurchasePlugin {
 
     public static UnionChannelUtils instance;
 
@@ -334,7 +336,7 @@ public class UnionChannelUtils extends com.dalrevex.platform.core.plugin.user.Un
                     public void onSuccess(int code, String message, WAPurchaseResult data) {
                         String productID=data.getWAProductId();
                         // The amount arrives in micro-units, so 1990000 becomes 1.99.
-                        float payMoney=Float.parseFloat(data.getDefaultAmountMicro()/1000000f+"");
+                        float payMoney=data.getDefaultAmountMicro()/1000000f;
                         WAPurchaseEvent wa=new WAPurchaseEvent(productID, 1, payMoney);
                         WATrackProxy.trackEvent(getActivity(), wa);
                         UnionChannelSDK.getInstance().onPaySuccess();

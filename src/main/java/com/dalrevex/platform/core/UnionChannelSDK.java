@@ -124,9 +124,8 @@ public class UnionChannelSDK {
      * any reflective step throws, because that exception is caught and printed.
      */
     public Activity getTopActivity() {
-        Class activityThreadClass = null;
         try {
-            activityThreadClass = Class.forName("android.app.ActivityThread");
+            Class activityThreadClass = Class.forName("android.app.ActivityThread");
             Object activityThread = activityThreadClass.getMethod("currentActivityThread").invoke(null);
 
             Field activitiesField = activityThreadClass.getDeclaredField("mActivities");
@@ -846,7 +845,6 @@ public class UnionChannelSDK {
         gMap.put("sign", unionAnalyticsParams.getSign());
 
         sub.put("greq", gMap);
-        final Map<String, Object> finalSub = sub;
 
         // type 3 marks that this account has entered the game
         if (unionAnalyticsParams.getType() == 3) {
@@ -856,7 +854,7 @@ public class UnionChannelSDK {
         }
 
 
-        APIManager.getInstance().report(finalSub, new JsonCallback<InfoBean>() {
+        APIManager.getInstance().report(sub, new JsonCallback<InfoBean>() {
             @Override
             public void onSuccess(InfoBean bean) {
                 if (bean.getCode() == 200) {

@@ -198,7 +198,7 @@ public final class WACoreProxy {
                 // GHGL still goes ahead.
                 if (!WASdkProperties.getInstance().isOfficialPackage()
                         && ("GHGP".equals(key) || "GHGL".equals(key))) {
-                    WACPHelper.tipsDebug("接入错误：Google包无需接入 ".concat(key).concat(" 模块"));
+                    WACPHelper.tipsDebug("接入错误：Google包无需接入 " + key + " 模块");
                 }
             }
         }

@@ -37,11 +37,10 @@ import java.util.List;
 public class WASocialProxy {
 
     /**
-     * True only when the factory returns an implementation for plaf under "SOC". Casting null
-     * never throws, so this is purely a presence check.
+     * True only when the factory returns an implementation for plaf under "SOC".
      */
     public static boolean isAvailable(String plaf){
-        return (WAISocial) WAComponentFactory.createComponent(plaf, "SOC") != null;
+        return WAComponentFactory.createComponent(plaf, "SOC") != null;
     }
 
     /**

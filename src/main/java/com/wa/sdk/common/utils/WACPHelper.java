@@ -9,7 +9,7 @@ public class WACPHelper {
      * The error's tips are toasted first, and its info is thrown as a RuntimeException after its
      * delay.
      */
-    public static void crash(WACPHelper.IntegrationError error) {
+    public static void crash(IntegrationError error) {
         crash(error.tips, error.info, error.delay);
     }
 
@@ -60,7 +60,7 @@ public class WACPHelper {
             this.info = info;
         }
 
-        public WACPHelper.IntegrationError setDelay(long delay) {
+        public IntegrationError setDelay(long delay) {
             this.delay = delay;
             return this;
         }
