@@ -10,7 +10,7 @@ public class TracingIOAnalytics implements UnionAnalyticsPlugin {
      * Every callback in this demo is empty, so events passed here are dropped.
      */
     @Override
-    public void levelup(int i) {
+    public void levelup(int level) {
 
     }
 
